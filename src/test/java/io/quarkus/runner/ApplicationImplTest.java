@@ -23,7 +23,7 @@ class ApplicationImplTest {
             HttpResponse<String> response = HttpClient.newHttpClient().send(
                     HttpRequest.newBuilder(URI.create("http://localhost:8081/CreditDispute")).build(),
                     HttpResponse.BodyHandlers.ofString());
-            assertEquals(404, response.statusCode());
+            assertEquals(200, response.statusCode());
         } finally {
             application.stop();
         }

@@ -1,0 +1,79 @@
+package org.kie.kogito;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+import java.util.UUID;
+
+import javax.enterprise.context.ApplicationScoped;
+
+/**
+ * The CreditDispute process, its instances held in memory: an instance starts with the variables it
+ * is given, waits on one user task, Review, and ends when that task is completed or when it is
+ * aborted.
+ */
+@ApplicationScoped
+public class CreditDisputeProcess {
+
+    public static final String PROCESS_ID = "CreditDispute";
+    public static final String TASK_NAME = "Review";
+
+    /** The active instances by id, in the order they started. */
+    private final Map<String, Instance> instances = new LinkedHashMap<>();
+
+    public synchronized Instance start(Map<String, Object> variables) {
+        Instance instance = new Instance(UUID.randomUUID().toString(), UUID.randomUUID().toString());
+        instance.variables.putAll(variables);
+        instances.put(instance.id, instance);
+        return instance;
+    }
+
+    public synchronized List<Instance> instances() {
+        return new ArrayList<>(instances.values());
+    }
+
+    public synchronized Optional<Instance> instance(String id) {
+        return Optional.ofNullable(instances.get(id));
+    }
+
+    /** Merges the outputs into the variables and completes the task and the instance. */
+    public synchronized Optional<Instance> completeTask(String id, String taskId, Map<String, Object> outputs) {
+        Instance instance = instances.get(id);
+        if (instance == null || !instance.taskId.equals(taskId)) {
+            return Optional.empty();
+        }
+        instance.variables.putAll(outputs);
+        instances.remove(id);
+        return Optional.of(instance);
+    }
+
+    public synchronized Optional<Instance> abort(String id) {
+        return Optional.ofNullable(instances.remove(id));
+    }
+
+    public static class Instance {
+
+        final String id;
+        final String taskId;
+        final Map<String, Object> variables = new LinkedHashMap<>();
+
+        Instance(String id, String taskId) {
+            this.id = id;
+            this.taskId = taskId;
+        }
+
+        /** The variables with the instance's id, as the REST resource answers them. */
+        public Map<String, Object> toJson() {
+            Map<String, Object> json = new LinkedHashMap<>();
+            json.put("id", id);
+            json.putAll(variables);
+            return json;
+        }
+
+        public List<Map<String, String>> tasks() {
+            return List.of(Map.of("id", taskId, "name", TASK_NAME));
+        }
+    }
+}
