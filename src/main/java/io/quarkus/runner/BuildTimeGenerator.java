@@ -10,13 +10,28 @@ import io.quarkus.gizmo.FieldDescriptor;
 import io.quarkus.gizmo.MethodDescriptor;
 import io.quarkus.gizmo.ResultHandle;
 
+import io.quarkus.smallrye.openapi.runtime.OpenApiConstants;
+import io.smallrye.openapi.api.OpenApiConfig;
+import io.smallrye.openapi.api.OpenApiConfigImpl;
+import io.smallrye.openapi.api.OpenApiDocument;
+import io.smallrye.openapi.runtime.io.Format;
+import io.smallrye.openapi.runtime.io.OpenApiSerializer;
+import io.smallrye.openapi.runtime.scanner.OpenApiAnnotationScanner;
+import io.smallrye.openapi.ui.IndexHtmlCreator;
+import io.smallrye.openapi.ui.Option;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URI;
+import java.nio.file.FileSystem;
+import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -26,6 +41,7 @@ import java.util.stream.Stream;
 
 import javax.inject.Singleton;
 
+import org.eclipse.microprofile.config.ConfigProvider;
 import org.jboss.jandex.DotName;
 import org.jboss.jandex.Index;
 import org.jboss.jandex.Indexer;
@@ -33,7 +49,8 @@ import org.jboss.jandex.Type;
 
 /**
  * Build time step, run by the build after compile with the output folder as argument: generates the
- * Arc beans of the application classes and of the runtime classes that the startup tasks use.
+ * Arc beans of the application classes and of the runtime classes that the startup tasks use, the
+ * OpenAPI document of the JAX-RS resources and the Swagger UI files.
  */
 public class BuildTimeGenerator {
 
@@ -126,6 +143,44 @@ public class BuildTimeGenerator {
                                 : output))
                 .build()
                 .process();
+        generateOpenApiDocument(output.toPath(), index);
+        copySwaggerUi(output.toPath(), loader);
+    }
+
+    /** Writes the OpenAPI document of the JAX-RS resources, in each format, where OpenApiDocumentService loads it. */
+    private static void generateOpenApiDocument(Path output, Index index) throws IOException {
+        OpenApiConfig config = new OpenApiConfigImpl(ConfigProvider.getConfig());
+        OpenApiDocument document = OpenApiDocument.INSTANCE;
+        document.reset();
+        document.config(config);
+        document.modelFromAnnotations(new OpenApiAnnotationScanner(config, index).scan("JAX-RS"));
+        document.archiveName("credit-dispute");
+        document.version("1.0.0-SNAPSHOT");
+        document.initialize();
+        for (Format format : Format.values()) {
+            Path file = output.resolve(OpenApiConstants.BASE_NAME + format);
+            Files.createDirectories(file.getParent());
+            Files.writeString(file, OpenApiSerializer.serialize(document.get(), format));
+        }
+        document.reset();
+    }
+
+    /** Copies the Swagger UI files to the folder that the Swagger UI handler serves, with an index.html for /q/openapi. */
+    private static void copySwaggerUi(Path output, ClassLoader loader) throws Exception {
+        Path target = output.resolve("META-INF/swagger-ui-files");
+        Files.createDirectories(target);
+        URI source = loader.getResource("META-INF/resources/openapi-ui/").toURI();
+        try (FileSystem jar = FileSystems.newFileSystem(source, Map.of());
+                Stream<Path> files = Files.list(jar.provider().getPath(source))) {
+            for (Path file : files.collect(Collectors.toList())) {
+                Files.copy(file, target.resolve(file.getFileName().toString()), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        Map<Option, String> options = new EnumMap<>(Option.class);
+        options.put(Option.url, "/q/openapi");
+        options.put(Option.selfHref, "/q/swagger-ui");
+        options.put(Option.oauth2RedirectUrl, "/q/swagger-ui/oauth2-redirect.html");
+        Files.write(target.resolve("index.html"), IndexHtmlCreator.createIndexHtml(options));
     }
 
     private static void registerSyntheticBeans(BeanRegistrar.RegistrationContext context) {

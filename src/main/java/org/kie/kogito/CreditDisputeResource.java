@@ -17,6 +17,8 @@ import javax.ws.rs.Produces;
 import javax.ws.rs.core.MediaType;
 import javax.ws.rs.core.Response;
 
+import org.eclipse.microprofile.openapi.annotations.responses.APIResponse;
+
 /**
  * REST access to the instances of the CreditDispute process, JSON in and out.
  */
@@ -30,6 +32,7 @@ public class CreditDisputeResource {
     CreditDisputeProcess process;
 
     @POST
+    @APIResponse(responseCode = "201", description = "The started instance's variables with its id")
     public Response start(Map<String, Object> variables) {
         return Response.status(Response.Status.CREATED).entity(process.start(variables).toJson()).build();
     }

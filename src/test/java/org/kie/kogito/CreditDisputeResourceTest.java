@@ -2,46 +2,13 @@ package org.kie.kogito;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.List;
 import java.util.Map;
 
-import com.fasterxml.jackson.databind.ObjectMapper;
-
-import io.quarkus.runner.ApplicationImpl;
-
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-class CreditDisputeResourceTest {
-
-    private static final ApplicationImpl APPLICATION = new ApplicationImpl();
-    private static final ObjectMapper JSON = new ObjectMapper();
-
-    @BeforeAll
-    static void start() {
-        APPLICATION.start(new String[0]);
-    }
-
-    @AfterAll
-    static void stop() {
-        APPLICATION.stop();
-    }
-
-    static HttpResponse<String> call(String method, String path, String body) throws Exception {
-        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create("http://localhost:8081" + path))
-                .header("Content-Type", "application/json")
-                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body));
-        return HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString());
-    }
-
-    static Object json(HttpResponse<String> response) throws Exception {
-        return JSON.readValue(response.body(), Object.class);
-    }
+class CreditDisputeResourceTest extends StartedService {
 
     @Test
     void disputeRunsThroughItsReviewToCompletion() throws Exception {
