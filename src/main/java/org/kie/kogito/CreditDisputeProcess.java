@@ -4,10 +4,12 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Optional;
 import java.util.UUID;
 
 import javax.enterprise.context.ApplicationScoped;
+import javax.inject.Inject;
 
 /**
  * The CreditDispute process, its instances held in memory: an instance starts with the variables it
@@ -20,13 +22,18 @@ public class CreditDisputeProcess {
     public static final String PROCESS_ID = "CreditDispute";
     public static final String TASK_NAME = "Review";
 
+    @Inject
+    CreditDisputeEvents events;
+
     /** The active instances by id, in the order they started. */
     private final Map<String, Instance> instances = new LinkedHashMap<>();
 
     public synchronized Instance start(Map<String, Object> variables) {
         Instance instance = new Instance(UUID.randomUUID().toString(), UUID.randomUUID().toString());
-        instance.variables.putAll(variables);
         instances.put(instance.id, instance);
+        events.processInstance(instance, "started");
+        setVariables(instance, variables);
+        events.userTask(instance, "created");
         return instance;
     }
 
@@ -44,13 +51,28 @@ public class CreditDisputeProcess {
         if (instance == null || !instance.taskId.equals(taskId)) {
             return Optional.empty();
         }
-        instance.variables.putAll(outputs);
+        setVariables(instance, outputs);
+        events.userTask(instance, "completed");
         instances.remove(id);
+        events.processInstance(instance, "completed");
         return Optional.of(instance);
     }
 
     public synchronized Optional<Instance> abort(String id) {
-        return Optional.ofNullable(instances.remove(id));
+        Optional<Instance> instance = Optional.ofNullable(instances.remove(id));
+        instance.ifPresent(aborted -> events.processInstance(aborted, "aborted"));
+        return instance;
+    }
+
+    /** Sets each variable, sending "set" for a new one and "changed" for one whose value changes. */
+    private void setVariables(Instance instance, Map<String, Object> values) {
+        values.forEach((name, value) -> {
+            boolean isNew = !instance.variables.containsKey(name);
+            Object old = instance.variables.put(name, value);
+            if (isNew || !Objects.equals(old, value)) {
+                events.variable(instance, isNew ? "set" : "changed", name, value);
+            }
+        });
     }
 
     public static class Instance {

@@ -3,8 +3,14 @@ package org.kie.kogito;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.net.http.HttpResponse;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
@@ -30,6 +36,25 @@ class CreditDisputeResourceTest extends StartedService {
         assertEquals(200, completed.statusCode());
         assertEquals(Map.of("id", id, "amount", 100, "customer", "ann", "approved", true), json(completed));
         assertEquals(List.of(), json(call("GET", "/CreditDispute", null)));
+
+        assertEquals(List.of("started", "completed"), events("kogito-processinstances-events", id, "event"));
+        assertEquals(List.of("created:Review", "completed:Review"), events("kogito-usertaskinstances-events", id,
+                "event", "taskName"));
+        assertEquals(List.of("set:amount:120", "set:customer:ann", "set:approved:true", "changed:amount:100"),
+                events("kogito-variables-events", id, "event", "variableName", "value"));
+    }
+
+    @Test
+    void abortedDisputeEnds() throws Exception {
+        String id = (String) ((Map<?, ?>) json(call("POST", "/CreditDispute", "{\"amount\":5}"))).get("id");
+        HttpResponse<String> aborted = call("DELETE", "/CreditDispute/" + id, null);
+        assertEquals(200, aborted.statusCode());
+        assertEquals(Map.of("id", id, "amount", 5), json(aborted));
+        assertEquals(404, call("GET", "/CreditDispute/" + id, null).statusCode());
+
+        assertEquals(List.of("started", "aborted"), events("kogito-processinstances-events", id, "event"));
+        assertEquals(List.of("created"), events("kogito-usertaskinstances-events", id, "event"));
+        assertEquals(List.of("set:amount:5"), events("kogito-variables-events", id, "event", "variableName", "value"));
     }
 
     @Test
@@ -39,7 +64,20 @@ class CreditDisputeResourceTest extends StartedService {
         assertEquals(404, call("GET", "/CreditDispute/unknown", null).statusCode());
         assertEquals(404, call("GET", "/CreditDispute/unknown/tasks", null).statusCode());
         assertEquals(404, call("POST", "/CreditDispute/unknown/Review/unknown", "{}").statusCode());
-        assertEquals(200, call("DELETE", "/CreditDispute/" + id, null).statusCode());
-        assertEquals(404, call("DELETE", "/CreditDispute/" + id, null).statusCode());
+        assertEquals(404, call("DELETE", "/CreditDispute/unknown", null).statusCode());
+    }
+
+    /** The given fields, joined by ':', of each line that the event broker stand-in wrote for the instance. */
+    static List<String> events(String channel, String instanceId, String... fields) throws Exception {
+        Path file = Paths.get(System.getProperty("mp.messaging.connector.event-broker-stub.folder"), channel + ".log");
+        List<String> events = new ArrayList<>();
+        for (String line : Files.readAllLines(file)) {
+            Map<?, ?> message = JSON.readValue(line, Map.class);
+            if (message.get("processId").equals("CreditDispute") && message.get("processInstanceId").equals(instanceId)) {
+                events.add(Arrays.stream(fields).map(field -> String.valueOf(message.get(field)))
+                        .collect(Collectors.joining(":")));
+            }
+        }
+        return events;
     }
 }

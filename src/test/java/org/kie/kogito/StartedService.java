@@ -18,7 +18,7 @@ import org.junit.jupiter.api.BeforeAll;
 abstract class StartedService {
 
     private static final ApplicationImpl APPLICATION = new ApplicationImpl();
-    private static final ObjectMapper JSON = new ObjectMapper();
+    static final ObjectMapper JSON = new ObjectMapper();
 
     @BeforeAll
     static void start() {
