@@ -31,6 +31,7 @@ public class ApplicationImpl extends Application {
     protected void doStart(String[] args) {
         Timing.staticInitStarted(false);
         QuarkusConfigFactory.setConfig(ConfigUtils.configBuilder(true, LaunchMode.NORMAL).build());
+        // Installs the console handler from the quarkus.log settings; until then the log is only buffered.
         LoggingSetupRecorder.handleFailedStart();
         Config.readConfig();
         context = new StartupContext();
