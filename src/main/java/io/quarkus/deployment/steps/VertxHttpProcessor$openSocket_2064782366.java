@@ -36,21 +36,21 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
             // An empty list is passed as the websocket subprotocols.
             results[4] = results[3];
             results[0] = (new VertxHttpRecorder());
-            // Vert.x from "proxykey48" and the port supplier from "proxykey26" must be published
+            // Vert.x from "proxykey48" and the I/O thread count from "proxykey26" must be published
             // before this task runs.
-            Object executorSupplier = startupContext.getValue("proxykey48");
+            Object vertx = startupContext.getValue("proxykey48");
             Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
             Object buildTimeConfig = results[1];
             Object config = results[2];
             Object launchMode = LaunchMode.valueOf("NORMAL");
-             Object fastBootService = Boolean.valueOf(false);
-            Object hasSocket = Boolean.valueOf(true);
-            Object portSupplier = startupContext.getValue("proxykey26");
+             Object startVirtual = Boolean.valueOf(false);
+            Object startSocket = Boolean.valueOf(true);
+            Object ioThreads = startupContext.getValue("proxykey26");
             Object websocketSubProtocols = results[4];
-             // The SSL server flag is fixed to false here, whatever the config holds.
-             Object useSslServer = Boolean.valueOf(false);
+             // This server belongs to the application itself, not to an auxiliary one.
+             Object auxiliaryApplication = Boolean.valueOf(false);
             Object recorder = results[0];
-            ((VertxHttpRecorder)recorder).startServer((Supplier)executorSupplier, (ShutdownContext)shutdownContext, (HttpBuildTimeConfig)buildTimeConfig, (HttpConfiguration)config, (LaunchMode)launchMode, (Boolean)fastBootService, (Boolean)hasSocket, (Supplier)portSupplier, (List)websocketSubProtocols, (Boolean)useSslServer);
+            ((VertxHttpRecorder)recorder).startServer((Supplier)vertx, (ShutdownContext)shutdownContext, (HttpBuildTimeConfig)buildTimeConfig, (HttpConfiguration)config, (LaunchMode)launchMode, (Boolean)startVirtual, (Boolean)startSocket, (Supplier)ioThreads, (List)websocketSubProtocols, (Boolean)auxiliaryApplication);
          } catch (Throwable t) {
             // Startup failures reach the caller as the original throwable.
             throw rethrow(t);
