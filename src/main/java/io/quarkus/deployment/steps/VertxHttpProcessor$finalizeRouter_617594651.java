@@ -46,9 +46,9 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
         // The graceful shutdown handler must be published before it is read back under
         // "proxykey92" further down.
         startupContext.putValue("proxykey92", ((VertxHttpRecorder)recorder).createGracefulShutdownHandler());
-        Object httpRouterSupplier = startupContext.getValue("proxykey89");
-        Object httpsRouterSupplier = startupContext.getValue("proxykey90");
-        ((VertxHttpRecorder)recorder).mountFrameworkRouter((RuntimeValue)httpRouterSupplier, (RuntimeValue)httpsRouterSupplier, "/q/");
+        Object mainRouter = startupContext.getValue("proxykey89");
+        Object frameworkRouter = startupContext.getValue("proxykey90");
+        ((VertxHttpRecorder)recorder).mountFrameworkRouter((RuntimeValue)mainRouter, (RuntimeValue)frameworkRouter, "/q/");
         results[1] = (new HandlerConsumer());
         Object handlerConsumer = results[1];
         // "proxykey87" is set by the Undertow boot task, which therefore has to run first.
@@ -59,8 +59,8 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
         results[5] = (new ArrayList(1));
         results[3] = (new Filters.SimpleFilter());
         Object o = results[3];
-        Object filterSource = startupContext.getValue("proxykey23");
-        ((Filters.SimpleFilter)o).setHandler((Handler)filterSource);
+        Object corsHandler = startupContext.getValue("proxykey23");
+        ((Filters.SimpleFilter)o).setHandler((Handler)corsHandler);
         // The priority orders this filter among any others on the router.
         Object priority = Integer.valueOf(300);
         ((Filters.SimpleFilter)o).setPriority((Integer)priority);
@@ -74,19 +74,19 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
         results[8] = Optional.empty();
         results[9] = Config.HttpConfiguration_2;
         results[10] = Config.ShutdownConfig;
-        Object _quarkus_beanCont = startupContext.getValue("proxykey73");
-        Object _quarkus_mainConsumer = results[2];
-        Object _quarkus_filtersupplier = results[6];
-        Object _quarkus_setCapMountSupplier = startupContext.getValue("proxykey48");
-        Object _quarkus_setCapLRC = results[7];
-        Object _quarkus_setCapPar = results[8];
-        Object _quarkus_buildCapSupplier = startupContext.getValue("proxykey89");
-        Object _quarkus_buildCapLaunchMode = LaunchMode.valueOf("NORMAL");
-         Object _quarkus_buildCapIsTest = Boolean.valueOf(false);
-        Object _quarkus_buildCapHttpConf = results[9];
-        Object _quarkus_buildCapGracefulShutdownHandler = startupContext.getValue("proxykey92");
-        Object _quarkus_buildCapShutdownConf = results[10];
-        Object _quarkus_executorSupplier = startupContext.getValue("proxykey45");
-        ((VertxHttpRecorder)recorder).finalizeRouter((BeanContainer)_quarkus_beanCont, (Consumer)_quarkus_mainConsumer, (List)_quarkus_filtersupplier, (Supplier)_quarkus_setCapMountSupplier, (LiveReloadConfig)_quarkus_setCapLRC, (Optional)_quarkus_setCapPar, (RuntimeValue)_quarkus_buildCapSupplier, "/", (LaunchMode)_quarkus_buildCapLaunchMode, (Boolean)_quarkus_buildCapIsTest, null, (HttpConfiguration)_quarkus_buildCapHttpConf, (GracefulShutdownFilter)_quarkus_buildCapGracefulShutdownHandler, (ShutdownConfig)_quarkus_buildCapShutdownConf, (Executor)_quarkus_executorSupplier);
+        Object beanContainer = startupContext.getValue("proxykey73");
+        Object defaultRouteHandler = results[2];
+        Object filters = results[6];
+        Object vertx = startupContext.getValue("proxykey48");
+        Object liveReloadConfig = results[7];
+        Object mainRouterRuntimeValue = results[8];
+        Object httpRouterRuntimeValue = startupContext.getValue("proxykey89");
+        Object launchMode = LaunchMode.valueOf("NORMAL");
+        Object requireBodyHandler = Boolean.valueOf(false);
+        Object httpConfiguration = results[9];
+        Object gracefulShutdownFilter = startupContext.getValue("proxykey92");
+        Object shutdownConfig = results[10];
+        Object executor = startupContext.getValue("proxykey45");
+        ((VertxHttpRecorder)recorder).finalizeRouter((BeanContainer)beanContainer, (Consumer)defaultRouteHandler, (List)filters, (Supplier)vertx, (LiveReloadConfig)liveReloadConfig, (Optional)mainRouterRuntimeValue, (RuntimeValue)httpRouterRuntimeValue, "/", (LaunchMode)launchMode, (Boolean)requireBodyHandler, null, (HttpConfiguration)httpConfiguration, (GracefulShutdownFilter)gracefulShutdownFilter, (ShutdownConfig)shutdownConfig, (Executor)executor);
     }
 }
