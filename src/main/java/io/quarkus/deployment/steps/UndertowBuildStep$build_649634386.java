@@ -26,8 +26,8 @@ public class UndertowBuildStep$build_649634386 implements StartupTask {
     @Override
     public void deploy(StartupContext startupContext) {
         startupContext.setCurrentBuildStepName("UndertowBuildStep.build");
-        // Index 0 holds the recorder, 1 and 2 the static resource set, 3 and 4 the welcome
-        // resource set.
+        // Index 0 holds the recorder, 1 and 2 the static resource set, 3 and 4 the known
+        // directory set.
         deploy_0(startupContext, new Object[5]);
     }
 
@@ -56,21 +56,21 @@ public class UndertowBuildStep$build_649634386 implements StartupTask {
             ((Collection)staticResources).add("openapi-ui/theme-outline.css");
             results[2] = staticResources;
             results[3] = (new HashSet());
-            Object welcomeResources = results[3];
-            ((Collection)welcomeResources).add("");
-            ((Collection)welcomeResources).add("template");
-            ((Collection)welcomeResources).add("openapi-ui");
-            results[4] = welcomeResources;
+            Object knownDirectories = results[3];
+            ((Collection)knownDirectories).add("");
+            ((Collection)knownDirectories).add("template");
+            ((Collection)knownDirectories).add("openapi-ui");
+            results[4] = knownDirectories;
             results[0] = (new UndertowDeploymentRecorder());
             Object staticResources2 = results[2];
-            Object welcomeResources2 = results[4];
+            Object knownDirectories2 = results[4];
             Object launchMode = LaunchMode.valueOf("NORMAL");
             Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
-            Object isHibernateOrmPresent = Boolean.valueOf(true);
+            Object proactiveAuth = Boolean.valueOf(true);
             Object recorder = results[0];
             // The deployment is stored under "proxykey80" and every later call on this task reads
             // it back from there rather than holding it locally.
-            startupContext.putValue("proxykey80", ((UndertowDeploymentRecorder)recorder).createDeployment("test", (Set)staticResources2, (Set)welcomeResources2, (LaunchMode)launchMode, (ShutdownContext)shutdownContext, "/", "/", "UTF-8", null, null, (Boolean)isHibernateOrmPresent, null));
+            startupContext.putValue("proxykey80", ((UndertowDeploymentRecorder)recorder).createDeployment("test", (Set)staticResources2, (Set)knownDirectories2, (LaunchMode)launchMode, (ShutdownContext)shutdownContext, "/", "/", "UTF-8", null, null, (Boolean)proactiveAuth, null));
             Object deployment = startupContext.getValue("proxykey80");
             // Loading through the context class loader with initialization, so the filter class
             // must be visible to that loader when this runs; a missing class throws and is
@@ -81,18 +81,18 @@ public class UndertowBuildStep$build_649634386 implements StartupTask {
             // to run first.
             Object beanContainerSupplier = startupContext.getValue("proxykey73");
             startupContext.putValue("proxykey82", ((UndertowDeploymentRecorder)recorder).registerFilter((RuntimeValue)deployment, "javax.ws.rs.core.Application", filterClass, (Boolean)value, (BeanContainer)beanContainerSupplier, null));
-            Object filter = startupContext.getValue("proxykey80");
+            Object deploymentForRequest = startupContext.getValue("proxykey80");
             // The same filter mapping is added three times, once each for REQUEST, FORWARD and
             // INCLUDE dispatches; FORWARD and INCLUDE are handled only because of these extra
             // calls.
             Object dispatcherType = DispatcherType.valueOf("REQUEST");
-            ((UndertowDeploymentRecorder)recorder).addFilterServletNameMapping((RuntimeValue)filter, "javax.ws.rs.core.Application", "default", (DispatcherType)dispatcherType);
-            Object filter2 = startupContext.getValue("proxykey80");
+            ((UndertowDeploymentRecorder)recorder).addFilterServletNameMapping((RuntimeValue)deploymentForRequest, "javax.ws.rs.core.Application", "default", (DispatcherType)dispatcherType);
+            Object deploymentForForward = startupContext.getValue("proxykey80");
             Object dispatcherType2 = DispatcherType.valueOf("FORWARD");
-            ((UndertowDeploymentRecorder)recorder).addFilterServletNameMapping((RuntimeValue)filter2, "javax.ws.rs.core.Application", "default", (DispatcherType)dispatcherType2);
-            Object filter3 = startupContext.getValue("proxykey80");
+            ((UndertowDeploymentRecorder)recorder).addFilterServletNameMapping((RuntimeValue)deploymentForForward, "javax.ws.rs.core.Application", "default", (DispatcherType)dispatcherType2);
+            Object deploymentForInclude = startupContext.getValue("proxykey80");
              Object dispatcherType3 = DispatcherType.valueOf("INCLUDE");
-            ((UndertowDeploymentRecorder)recorder).addFilterServletNameMapping((RuntimeValue)filter3, "javax.ws.rs.core.Application", "default", (DispatcherType)dispatcherType3);
+            ((UndertowDeploymentRecorder)recorder).addFilterServletNameMapping((RuntimeValue)deploymentForInclude, "javax.ws.rs.core.Application", "default", (DispatcherType)dispatcherType3);
              Object deployment2 = startupContext.getValue("proxykey80");
             ((UndertowDeploymentRecorder)recorder).addServletInitParameter((RuntimeValue)deployment2, "resteasy.injector.factory", "io.quarkus.resteasy.common.runtime.QuarkusInjectorFactory");
             Object deployment3 = startupContext.getValue("proxykey80");
@@ -117,8 +117,8 @@ public class UndertowBuildStep$build_649634386 implements StartupTask {
             Object deployment8 = startupContext.getValue("proxykey80");
             // Same class loading rule as for the filter class.
             Class listenerClass = Class.forName("io.quarkus.undertow.runtime.HttpSessionContext", true, Thread.currentThread().getContextClassLoader());
-            Object contextSupplier = startupContext.getValue("proxykey73");
-            ((UndertowDeploymentRecorder)recorder).registerListener((RuntimeValue)deployment8, listenerClass, (BeanContainer)contextSupplier);
+            Object beanContainer = startupContext.getValue("proxykey73");
+            ((UndertowDeploymentRecorder)recorder).registerListener((RuntimeValue)deployment8, listenerClass, (BeanContainer)beanContainer);
             Object deployment9 = startupContext.getValue("proxykey80");
             Object beanContainerSupplier2 = startupContext.getValue("proxykey73");
             Object launchMode2 = LaunchMode.valueOf("NORMAL");
