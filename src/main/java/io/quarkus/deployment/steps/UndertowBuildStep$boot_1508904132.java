@@ -33,8 +33,8 @@ public class UndertowBuildStep$boot_1508904132 implements StartupTask {
     public void deploy_0(StartupContext startupContext, Object[] results) {
         try {
             results[1] = (new ArrayList());
-            // Index 2 is the same empty list as index 1, not a copy, so the recorder gets an empty
-            // filter list.
+            // Index 2 is the same empty list as index 1, not a copy, so the recorder gets no handler
+            // wrappers.
             results[2] = results[1];
             results[3] = Config.HttpConfiguration_2;
             results[4] = Config.ServletRuntimeConfig_2;
@@ -42,14 +42,14 @@ public class UndertowBuildStep$boot_1508904132 implements StartupTask {
             // These keys must already be set by earlier tasks; a missing key yields whatever
             // getValue returns for it and fails at the cast or inside startUndertow.
             Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
-            Object mainSupplier = startupContext.getValue("proxykey45");
+            Object executor = startupContext.getValue("proxykey45");
             Object deploymentManager = startupContext.getValue("proxykey85");
-            Object filterList = results[2];
-            Object httpBuildTimeConfig = results[3];
-            Object undertowRuntimeConfig = results[4];
+            Object handlerWrappers = results[2];
+            Object httpConfiguration = results[3];
+            Object servletRuntimeConfig = results[4];
             // The handler stored here is read back by the router finalizing task, so this task
             // must run before it.
-            startupContext.putValue("proxykey87", ((UndertowDeploymentRecorder)results[0]).startUndertow((ShutdownContext)shutdownContext, (ExecutorService)mainSupplier, (DeploymentManager)deploymentManager, (List)filterList, (HttpConfiguration)httpBuildTimeConfig, (ServletRuntimeConfig)undertowRuntimeConfig));
+            startupContext.putValue("proxykey87", ((UndertowDeploymentRecorder)results[0]).startUndertow((ShutdownContext)shutdownContext, (ExecutorService)executor, (DeploymentManager)deploymentManager, (List)handlerWrappers, (HttpConfiguration)httpConfiguration, (ServletRuntimeConfig)servletRuntimeConfig));
           } catch (Throwable t) {
             // The original throwable reaches the caller unchanged, checked exceptions included.
             throw rethrow(t);
