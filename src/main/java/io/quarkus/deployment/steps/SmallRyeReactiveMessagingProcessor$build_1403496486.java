@@ -19,7 +19,7 @@ public class SmallRyeReactiveMessagingProcessor$build_1403496486 implements Star
     }
 
     public void deploy_0(StartupContext context, Object[] locals) {
-        // Inbound list stays empty; it is passed on as is.
+        // The mediator list stays empty; it is passed on as is.
         locals[1] = new ArrayList();
         locals[2] = locals[1];
         locals[3] = new ArrayList();
@@ -78,16 +78,16 @@ public class SmallRyeReactiveMessagingProcessor$build_1403496486 implements Star
         Object emitter3 = locals[10];
         ((java.util.Collection) emitters).add(emitter3);
         locals[12] = emitters;
-        // Sink list stays empty.
+        // The channel list stays empty.
         locals[13] = new ArrayList();
         locals[14] = locals[13];
         locals[0] = new io.quarkus.smallrye.reactivemessaging.runtime.SmallRyeReactiveMessagingRecorder();
-        Object inbound = locals[2];
-        Object outbound = locals[4];
+        Object mediators = locals[2];
+        Object workers = locals[4];
         Object emitterConfigs = locals[12];
-        Object sinks = locals[14];
+        Object channels = locals[14];
         // Publishes the messaging context under "proxykey69", which
         // SyntheticBeansProcessor.initStatic reads, so this task must run first.
-        context.putValue("proxykey69", ((io.quarkus.smallrye.reactivemessaging.runtime.SmallRyeReactiveMessagingRecorder) locals[0]).createContext((List) inbound, (List) outbound, (List) emitterConfigs, (List) sinks));
+        context.putValue("proxykey69", ((io.quarkus.smallrye.reactivemessaging.runtime.SmallRyeReactiveMessagingRecorder) locals[0]).createContext((List) mediators, (List) workers, (List) emitterConfigs, (List) channels));
     }
 }
