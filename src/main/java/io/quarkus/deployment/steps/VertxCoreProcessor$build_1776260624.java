@@ -35,12 +35,12 @@ public class VertxCoreProcessor$build_1776260624 implements StartupTask {
         Object vertxConfiguration = results[1];
         Object launchMode = LaunchMode.valueOf("NORMAL");
         Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
-        Object customizerlist = results[3];
-        Object executorSupplier = startupContext.getValue("proxykey45");
+        Object customizers = results[3];
+        Object executor = startupContext.getValue("proxykey45");
         Object recorder = results[0];
         // "proxykey48" is read by the router and socket tasks, so this must run before them;
         // "proxykey45" must already be set.
-        startupContext.putValue("proxykey48", ((VertxCoreRecorder)recorder).configureVertx((VertxConfiguration)vertxConfiguration, (LaunchMode)launchMode, (ShutdownContext)shutdownContext, (List)customizerlist, (ExecutorService)executorSupplier));
+        startupContext.putValue("proxykey48", ((VertxCoreRecorder)recorder).configureVertx((VertxConfiguration)vertxConfiguration, (LaunchMode)launchMode, (ShutdownContext)shutdownContext, (List)customizers, (ExecutorService)executor));
         startupContext.putValue("proxykey49", ((VertxCoreRecorder)recorder).mainSupplier());
         startupContext.putValue("proxykey50", ((VertxCoreRecorder)recorder).bossSupplier());
     }
