@@ -30,7 +30,7 @@ public class ArcProcessor$generateResources_1025303321 implements StartupTask {
             // The same empty list is passed on as the second argument to initBeanContainer; it
             // holds no entries when passed.
             results[1] = new ArrayList();
-            results[2] = (Object)((ArrayList)results[1]);
+            results[2] = results[1];
             context.putValue(
                 "proxykey73",
                 ((ArcRecorder)results[0]).initBeanContainer((ArcContainer)context.getValue("proxykey71"), (List)results[2]));

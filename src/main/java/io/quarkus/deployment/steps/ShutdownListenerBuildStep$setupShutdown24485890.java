@@ -28,8 +28,7 @@ public class ShutdownListenerBuildStep$setupShutdown24485890 implements StartupT
         // Config is taken from the generated static holder, not from the context.
         locals[3] = io.quarkus.runtime.generated.Config.ShutdownConfig;
         locals[0] = new io.quarkus.runtime.shutdown.ShutdownRecorder();
-        Object listeners1 = locals[2];
         Object shutdownConfig = locals[3];
-        ((io.quarkus.runtime.shutdown.ShutdownRecorder) locals[0]).setListeners((List) listeners1, (io.quarkus.runtime.shutdown.ShutdownConfig) shutdownConfig);
+        ((io.quarkus.runtime.shutdown.ShutdownRecorder) locals[0]).setListeners((List) locals[2], (io.quarkus.runtime.shutdown.ShutdownConfig) shutdownConfig);
     }
 }

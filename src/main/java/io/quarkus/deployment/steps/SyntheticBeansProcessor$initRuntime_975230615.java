@@ -37,7 +37,6 @@ public class SyntheticBeansProcessor$initRuntime_975230615 implements StartupTas
         ((Map) suppliers).put("io_netty_channel_EventLoopGroup_680c87c5b8808c6f92499240dd1a2c28387f21e0", value5);
         locals[2] = suppliers;
         locals[0] = new io.quarkus.arc.runtime.ArcRecorder();
-        Object suppliers7 = locals[2];
-        ((io.quarkus.arc.runtime.ArcRecorder) locals[0]).initRuntimeSupplierBeans((Map) suppliers7);
+        ((io.quarkus.arc.runtime.ArcRecorder) locals[0]).initRuntimeSupplierBeans((Map) locals[2]);
     }
 }

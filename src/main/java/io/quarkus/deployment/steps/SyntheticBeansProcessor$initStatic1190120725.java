@@ -27,7 +27,6 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
         ((Map) suppliers).put("io_quarkus_jackson_runtime_JacksonConfigSupport_97d170e1550eee4afc0af065b78cda302a97674c", value2);
         locals[2] = suppliers;
         locals[0] = new io.quarkus.arc.runtime.ArcRecorder();
-        Object suppliers4 = locals[2];
-        ((io.quarkus.arc.runtime.ArcRecorder) locals[0]).initStaticSupplierBeans((Map) suppliers4);
+        ((io.quarkus.arc.runtime.ArcRecorder) locals[0]).initStaticSupplierBeans((Map) locals[2]);
     }
 }
