@@ -50,7 +50,7 @@ public class UndertowBuildStep$boot_1508904132 implements StartupTask {
             // The handler stored here is read back by the router finalizing task, so this task
             // must run before it.
             startupContext.putValue("proxykey87", ((UndertowDeploymentRecorder)results[0]).startUndertow((ShutdownContext)shutdownContext, (ExecutorService)executor, (DeploymentManager)deploymentManager, (List)handlerWrappers, (HttpConfiguration)httpConfiguration, (ServletRuntimeConfig)servletRuntimeConfig));
-          } catch (Throwable t) {
+        } catch (Throwable t) {
             // The original throwable reaches the caller unchanged, checked exceptions included.
             throw rethrow(t);
         }

@@ -76,7 +76,7 @@ public class UndertowBuildStep$build_649634386 implements StartupTask {
             // must be visible to that loader when this runs; a missing class throws and is
             // rethrown unchanged.
             Class filterClass = Class.forName("io.quarkus.resteasy.runtime.ResteasyFilter", true, Thread.currentThread().getContextClassLoader());
-             Object value = Boolean.valueOf(true);
+            Object value = Boolean.valueOf(true);
             // "proxykey73" must already hold the bean container, so the task that publishes it has
             // to run first.
             Object beanContainerSupplier = startupContext.getValue("proxykey73");
@@ -91,17 +91,17 @@ public class UndertowBuildStep$build_649634386 implements StartupTask {
             Object dispatcherType2 = DispatcherType.valueOf("FORWARD");
             ((UndertowDeploymentRecorder)recorder).addFilterServletNameMapping((RuntimeValue)deploymentForForward, "javax.ws.rs.core.Application", "default", (DispatcherType)dispatcherType2);
             Object deploymentForInclude = startupContext.getValue("proxykey80");
-             Object dispatcherType3 = DispatcherType.valueOf("INCLUDE");
+            Object dispatcherType3 = DispatcherType.valueOf("INCLUDE");
             ((UndertowDeploymentRecorder)recorder).addFilterServletNameMapping((RuntimeValue)deploymentForInclude, "javax.ws.rs.core.Application", "default", (DispatcherType)dispatcherType3);
-             Object deployment2 = startupContext.getValue("proxykey80");
+            Object deployment2 = startupContext.getValue("proxykey80");
             ((UndertowDeploymentRecorder)recorder).addServletInitParameter((RuntimeValue)deployment2, "resteasy.injector.factory", "io.quarkus.resteasy.common.runtime.QuarkusInjectorFactory");
             Object deployment3 = startupContext.getValue("proxykey80");
             // A single comma separated list with no spaces; every entry is a provider class name
             // that must be loadable at runtime.
             Object value2 = "io.quarkus.resteasy.common.runtime.jackson.QuarkusObjectMapperContextResolver,org.jboss.resteasy.plugins.providers.DefaultTextPlain,io.quarkus.resteasy.runtime.vertx.JsonObjectWriter,org.jboss.resteasy.plugins.providers.ReactiveStreamProvider,org.jboss.resteasy.plugins.interceptors.CacheControlFeature,org.jboss.resteasy.plugins.interceptors.ServerContentEncodingAnnotationFeature,org.jboss.resteasy.plugins.providers.CompletionStageProvider,org.jboss.resteasy.plugins.interceptors.ClientContentEncodingAnnotationFeature,io.quarkus.resteasy.runtime.AuthenticationCompletionExceptionMapper,org.jboss.resteasy.plugins.providers.jackson.ResteasyJackson2Provider,org.jboss.resteasy.plugins.providers.jackson.UnrecognizedPropertyExceptionHandler,io.quarkus.resteasy.common.runtime.jackson.QuarkusJacksonSerializer,io.quarkus.resteasy.runtime.vertx.JsonArrayReader,io.quarkus.resteasy.runtime.vertx.JsonObjectReader,org.jboss.resteasy.plugins.providers.FileProvider,io.quarkus.resteasy.runtime.ForbiddenExceptionMapper,io.quarkus.resteasy.runtime.CompositeExceptionMapper,org.jboss.resteasy.plugins.interceptors.MessageSanitizerContainerResponseFilter,org.jboss.resteasy.plugins.providers.jackson.PatchMethodFilter,io.quarkus.resteasy.runtime.AuthenticationRedirectExceptionMapper,org.jboss.resteasy.plugins.providers.MultiValuedParamConverterProvider,org.jboss.resteasy.plugins.providers.ByteArrayProvider,org.jboss.resteasy.plugins.providers.StringTextStar,io.quarkus.resteasy.runtime.vertx.JsonArrayWriter,io.quarkus.resteasy.runtime.UnauthorizedExceptionMapper,io.quarkus.resteasy.runtime.AuthenticationFailedExceptionMapper,org.jboss.resteasy.plugins.providers.StreamingOutputProvider,org.jboss.resteasy.plugins.providers.ReaderProvider,org.jboss.resteasy.plugins.providers.sse.SseEventSinkInterceptor,org.jboss.resteasy.plugins.providers.DataSourceProvider,org.jboss.resteasy.plugins.providers.AsyncStreamingOutputProvider,org.jboss.resteasy.plugins.providers.FileRangeWriter,org.jboss.resteasy.plugins.providers.InputStreamProvider";
-             ((UndertowDeploymentRecorder)recorder).addServletInitParameter((RuntimeValue)deployment3, "resteasy.providers", (String)value2);
-             Object deployment4 = startupContext.getValue("proxykey80");
-             Object value3 = "org.kie.kogito.CreditDisputeResource";
+            ((UndertowDeploymentRecorder)recorder).addServletInitParameter((RuntimeValue)deployment3, "resteasy.providers", (String)value2);
+            Object deployment4 = startupContext.getValue("proxykey80");
+            Object value3 = "org.kie.kogito.CreditDisputeResource";
             ((UndertowDeploymentRecorder)recorder).addServletInitParameter((RuntimeValue)deployment4, "resteasy.scanned.resources", (String)value3);
             Object deployment5 = startupContext.getValue("proxykey80");
             // Built-in providers are turned off, so only the providers listed above are

@@ -54,19 +54,19 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
         Object frameworkRouter2 = startupContext.getValue("proxykey90");
         Object route2 = results[4];
         Object swaggerUiHandler = startupContext.getValue("proxykey36");
-         type = HandlerType.valueOf("NORMAL");
+        type = HandlerType.valueOf("NORMAL");
         ((VertxHttpRecorder)recorder).addRoute((RuntimeValue)frameworkRouter2, (Function)route2, (Handler)swaggerUiHandler, (HandlerType)type);
         results[5] = (new BasicRoute());
         o = results[5];
-         // The wildcard route covers paths under the UI, while the exact route covers
-         // "/swagger-ui" itself; both share one handler.
-         path = "/swagger-ui*";
+        // The wildcard route covers paths under the UI, while the exact route covers
+        // "/swagger-ui" itself; both share one handler.
+        path = "/swagger-ui*";
         ((BasicRoute)o).setPath((String)path);
         results[6] = o;
         Object frameworkRouter3 = startupContext.getValue("proxykey90");
         Object route3 = results[6];
         Object swaggerUiHandler2 = startupContext.getValue("proxykey36");
-         type = HandlerType.valueOf("NORMAL");
+        type = HandlerType.valueOf("NORMAL");
         ((VertxHttpRecorder)recorder).addRoute((RuntimeValue)frameworkRouter3, (Function)route3, (Handler)swaggerUiHandler2, (HandlerType)type);
     }
 }

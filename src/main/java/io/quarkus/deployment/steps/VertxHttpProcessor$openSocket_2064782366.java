@@ -43,15 +43,15 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
             Object buildTimeConfig = results[1];
             Object config = results[2];
             Object launchMode = LaunchMode.valueOf("NORMAL");
-             Object startVirtual = Boolean.valueOf(false);
+            Object startVirtual = Boolean.valueOf(false);
             Object startSocket = Boolean.valueOf(true);
             Object ioThreads = startupContext.getValue("proxykey26");
             Object websocketSubProtocols = results[4];
-             // This server belongs to the application itself, not to an auxiliary one.
-             Object auxiliaryApplication = Boolean.valueOf(false);
+            // This server belongs to the application itself, not to an auxiliary one.
+            Object auxiliaryApplication = Boolean.valueOf(false);
             Object recorder = results[0];
             ((VertxHttpRecorder)recorder).startServer((Supplier)vertx, (ShutdownContext)shutdownContext, (HttpBuildTimeConfig)buildTimeConfig, (HttpConfiguration)config, (LaunchMode)launchMode, (Boolean)startVirtual, (Boolean)startSocket, (Supplier)ioThreads, (List)websocketSubProtocols, (Boolean)auxiliaryApplication);
-         } catch (Throwable t) {
+        } catch (Throwable t) {
             // Startup failures reach the caller as the original throwable.
             throw rethrow(t);
         }
